@@ -1,0 +1,24 @@
+// Stand-in for React Native's ReactApplicationContext.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReactApplicationContext extends ContextWrapper {
+    private final Map<Class<?>, Object> jsModules = new HashMap<>();
+
+    public ReactApplicationContext(Context context) {
+        super(context);
+    }
+
+    public <T> void registerJSModule(Class<T> type, T module) {
+        jsModules.put(type, module);
+    }
+
+    public <T> T getJSModule(Class<T> type) {
+        return type.cast(jsModules.get(type));
+    }
+}
