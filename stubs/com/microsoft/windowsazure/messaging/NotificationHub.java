@@ -12,9 +12,6 @@ public class NotificationHub {
     }
 
     public Registration register(String pnsHandle, String... tags) {
-        if (pnsHandle == null || pnsHandle.isEmpty()) {
-            throw new IllegalArgumentException("pnsHandle");
-        }
         return new Registration();
     }
 }

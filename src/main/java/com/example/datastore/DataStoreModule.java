@@ -19,11 +19,13 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
  * to JS as a "RegisteredForNotifications" event.
  */
 public class DataStoreModule extends ReactContextBaseJavaModule {
+    private final BroadcastReceiver receiver;
+
     public DataStoreModule(final ReactApplicationContext reactContext) {
         super(reactContext);
         final ReactApplicationContext finalReactContext = reactContext;
         // The registration result is sent as a local broadcast, so listen on the local manager
-        LocalBroadcastManager.getInstance(reactContext).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(reactContext).registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 WritableMap params = Arguments.createMap();
@@ -43,6 +45,11 @@ public class DataStoreModule extends ReactContextBaseJavaModule {
     public String getName() {
         // JS finds this module under this name.
         return "DataStore";
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        LocalBroadcastManager.getInstance(getReactApplicationContext()).unregisterReceiver(receiver);
     }
 
     @ReactMethod
