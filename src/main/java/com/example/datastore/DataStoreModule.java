@@ -23,7 +23,6 @@ public class DataStoreModule extends ReactContextBaseJavaModule {
 
     public DataStoreModule(final ReactApplicationContext reactContext) {
         super(reactContext);
-        final ReactApplicationContext finalReactContext = reactContext;
         // The registration result is sent as a local broadcast, so listen on the local manager
         LocalBroadcastManager.getInstance(reactContext).registerReceiver(receiver = new BroadcastReceiver() {
             @Override
@@ -35,7 +34,7 @@ public class DataStoreModule extends ReactContextBaseJavaModule {
                 params.putString("token",intent.getStringExtra("token"));
 
                 // JS must listen for exactly this event name.
-                finalReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                         .emit("RegisteredForNotifications", params);
             }
         }, new IntentFilter("com.example.datastore.registrationSuccess"));
